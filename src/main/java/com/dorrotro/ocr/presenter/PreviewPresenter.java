@@ -1,0 +1,141 @@
+package com.dorrotro.ocr.presenter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import b.e_2;
+
+import com.dorrotro.log.Logger;
+import com.dorrotro.mvp.BasePresenter;
+import com.dorrotro.ocr.Callbacks;
+import com.dorrotro.ocr.LanguageSelector;
+import com.dorrotro.ocr.callback.PreviewView;
+import com.dorrotro.util.AppUtils;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.GeneralParams;
+import com.baidu.ocr.sdk.model.GeneralResult;
+import com.baidu.ocr.sdk.model.WordSimple;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class PreviewPresenter extends BasePresenter<PreviewView> {
+    private LanguageSelector selector = new LanguageSelector();
+
+    /**
+     * The label lookup indexes the string-id array directly, so index must lie within it.
+     */
+    public void selectLanguage(int index) {
+        selector.setSelectedIndex(index);
+        if (view != null) {
+            view.showLanguage(getLanguageStringIds()[index]);
+        }
+    }
+
+    /**
+     * Sends the image file with the selected language code and with direction and language
+     * detection on.
+     */
+    public void recognize(Context context, String absolutePath, Callbacks.TextCallback callback) {
+        GeneralParams params = new GeneralParams();
+        params.setDetectDirection(true);
+        params.setVertexesLocation(true);
+        params.setLanguageType(getOcrLanguageCode());
+        params.setDetectLanguage(true);
+        params.setRecognizeGranularity("small");
+        params.setImageFile(new File(absolutePath));
+        OCR.getInstance(context).recognizeGeneralBasic(params, new OnResultListener<GeneralResult>() {
+            @Override
+            public void onResult(GeneralResult result) {
+                handleResult(result);
+            }
+
+            private void handleResult(GeneralResult result) {
+                StringBuilder sb = new StringBuilder();
+                for (WordSimple wordSimple : result.getWordList()) {
+                    sb.append(wordSimple.getWords());
+                    sb.append("\n");
+                }
+
+                // On success the callback receives the raw JSON response, not the joined word
+                // lines.
+                callback.onTextRecognized(result.getJsonRes());
+
+            }
+
+            @Override
+            public void onError(OCRError error) {
+                // Errors reach the same callback as results, as the error message text, so callers
+                // cannot tell them apart by type.
+                callback.onTextRecognized(error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * saveBitmap prints IO errors instead of throwing. The view is therefore told to start
+     * recognition even when the file was not written. Stream errors are ignored.
+     */
+    public void saveBitmapAsync(Bitmap bitmap, File file) {
+        subscriptions.a(e_2.a((e_2.a_2<Void>) emitter -> {
+            emitter.b(saveBitmap(bitmap, file));
+        }).b(b.g.a_2.a())
+                .a(b.a.b.a_2.a())
+                .a(() -> {
+
+                })
+                .b(() -> {
+
+                })
+                .a(aVoid -> {
+                    if (view != null) {
+                        view.startRecognition();
+                    }
+                }, error -> {
+
+                }));
+    }
+
+    /**
+     * This is the same JPEG-90 write as in OcrPresenter and returns null for the Void emitter.
+     */
+    public Void saveBitmap(Bitmap bitmap, File file) {
+        FileOutputStream fos = null;
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            fos.flush();
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            AppUtils.closeQuietly(fos);
+        }
+        return null;
+    }
+
+    public void detectSystemLanguage() {
+        Logger.debug("PreviewPresenter", "system language =%s",AppUtils.getSystemLanguage());
+        // The system language code picks the initial selection, and selectLanguage also updates
+        // the view label.
+        selectLanguage(selector.findIndexByCode(AppUtils.getSystemLanguage()));
+    }
+
+    public int getSelectedIndex() {
+        return selector.getSelectedIndex();
+    }
+
+    public int[] getLanguageStringIds() {
+        return selector.getLanguageStringIds();
+    }
+
+    public String getOcrLanguageCode() {
+        return selector.getOcrLanguageCode();
+    }
+}
