@@ -2,7 +2,9 @@ package com.dorrotro.ocr.presenter;
 
 import android.graphics.Bitmap;
 
-import b.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.dorrotro.log.Logger;
 import com.dorrotro.mvp.BasePresenter;
@@ -46,19 +48,19 @@ public class OcrPresenter extends BasePresenter<OcrStateListener> {
      * shows at subscription and is hidden on either outcome. Any error ends in onCaptureCancelled.
      */
     public void recognize(byte[] pixels, File file) {
-        subscriptions.a(e_2.a((e_2.a_2<Void>) emitter -> {
+        subscriptions.add(Observable.create((Observable.OnSubscribe<Void>) emitter -> {
             Logger.debug(OcrPresenter.class.getSimpleName(), "before on next thread = %s", Thread.currentThread().getName());
             Bitmap bit = BitmapDecoder.decodeSampledBitmap(pixels, AppUtils.getScreenWidth(OcrApplication.instance), AppUtils.getScreenHeight(OcrApplication.instance));
-            emitter.b(saveBitmap(bit, file));
+            emitter.onNext(saveBitmap(bit, file));
         })
-                .b(b.g.a_2.a())
-                .a(b.a.b.a_2.a())
-                .a(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> {
                     if (view != null) {
                         view.showProgress();
                     }
                 })
-                .a(aVoid -> {
+                .subscribe(aVoid -> {
             if (view != null) {
                 view.hideProgress();
                 view.onImageReady();

@@ -3,7 +3,9 @@ package com.dorrotro.ocr.presenter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.dorrotro.log.Logger;
 import com.dorrotro.mvp.BasePresenter;
@@ -80,17 +82,17 @@ public class PreviewPresenter extends BasePresenter<PreviewView> {
      * recognition even when the file was not written. Stream errors are ignored.
      */
     public void saveBitmapAsync(Bitmap bitmap, File file) {
-        subscriptions.a(e_2.a((e_2.a_2<Void>) emitter -> {
-            emitter.b(saveBitmap(bitmap, file));
-        }).b(b.g.a_2.a())
-                .a(b.a.b.a_2.a())
-                .a(() -> {
+        subscriptions.add(Observable.create((Observable.OnSubscribe<Void>) emitter -> {
+            emitter.onNext(saveBitmap(bitmap, file));
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> {
 
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
 
                 })
-                .a(aVoid -> {
+                .subscribe(aVoid -> {
                     if (view != null) {
                         view.startRecognition();
                     }

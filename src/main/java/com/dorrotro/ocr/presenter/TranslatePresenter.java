@@ -1,6 +1,8 @@
 package com.dorrotro.ocr.presenter;
 
-import b.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.dorrotro.mvp.BasePresenter;
 import com.dorrotro.ocr.TranslateHelper;
@@ -13,13 +15,13 @@ public class TranslatePresenter extends BasePresenter<TranslationListener> {
         // Unlike the callbacks below, this call does not check view, so translate needs an
         // attached view.
         view.onTranslateEnd();
-        subscriptions.a(e_2.a((e_2.a_2<Translation>) emitter -> {
+        subscriptions.add(Observable.create((Observable.OnSubscribe<Translation>) emitter -> {
             // translateHelper is only created in onAttachView, so attach before translating.
-            emitter.b(translateHelper.translate2(text,sourceLangCode,targetLangCode));
+            emitter.onNext(translateHelper.translate2(text,sourceLangCode,targetLangCode));
         })
-        .b(b.g.a_2.a())
-        .a(b.a.b.a_2.a())
-        .a(translation -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(translation -> {
             if (view != null) {
                 view.onTranslated(translation);
                 view.onTranslateStart();

@@ -1,0 +1,5 @@
+package com.dorrotro.ocr.callback;
+
+public interface SearchListener {
+    void onQueryChanged(String query);
+}
