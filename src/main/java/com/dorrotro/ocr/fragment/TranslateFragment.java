@@ -88,7 +88,8 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Puts the old translation into sourceText and the source field, moves the source into the
-     * target field, then translates again.
+     * target field, then translates it back from the old target language to the old source
+     * language: animateSwap swaps the two languages only halfway through its animation.
      */
     private void swapLanguages() {
         animateSwap();
@@ -99,7 +100,7 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
         sourceText = result;
         translateSource.setText(result);
 
-        translateText();
+        presenter.translate(sourceText, targetLanguage.getCode(), sourceLang.getCode());
 
     }
 

@@ -32,4 +32,24 @@ public class ResultActivityTest {
         assertEquals(1, result.getText().getSpans(0, result.length(), URLSpan.class).length);
         assertTrue(result.isEnabled());
     }
+
+    @Test
+    public void shareSendsTheTextThroughAChooser() throws Exception {
+        ResultActivity activity = start();
+        shadowOf(activity).clickMenuItem(R.id.share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Hello world\nsee www.example.com\n", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void translateOpensTranslateActivityWithTheEditedText() throws Exception {
+        ResultActivity activity = start();
+        ((EditText) activity.findViewById(R.id.result)).setText("Edited");
+        shadowOf(activity).clickMenuItem(R.id.translate);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TranslateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Edited", intent.getStringExtra("RESULT_TEXT"));
+    }
 }
