@@ -31,17 +31,16 @@ public class TranslateServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
             String[] kv = pair.split("=", 2);
-            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            query.put(kv[0], URLDecoder.decode(kv[kv.length - 1], StandardCharsets.UTF_8));
         }
         int status = 200;
         String body;
         try {
             String mode = MODES.get(query.get("source") + "-" + query.get("target"));
             if (mode == null) {
-                throw new IllegalArgumentException("Bad language pair: " + query.get("source") + "|" + query.get("target"));
+                throw new IllegalArgumentException("Bad language pair");
             }
             Process apertium = new ProcessBuilder("apertium", "-u", mode).start();
             try (OutputStream in = apertium.getOutputStream()) {

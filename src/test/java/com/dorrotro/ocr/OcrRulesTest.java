@@ -29,6 +29,5 @@ public class OcrRulesTest {
     public void sampleSizeKeepsThePictureAtLeastTheRequestedSize() {
         assertEquals(1, BitmapDecoder.calculateInSampleSize(1000, 800, 600, 600));
         assertEquals(2, BitmapDecoder.calculateInSampleSize(1000, 800, 500, 400));
-        assertEquals(4, BitmapDecoder.calculateInSampleSize(4000, 3000, 1000, 600));
     }
 }

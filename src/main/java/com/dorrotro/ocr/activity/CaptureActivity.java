@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 
 /** The launcher: previews the camera and hands each picture taken to OcrPresenter. */
-public class CaptureActivity extends Activity implements OcrStateListener {
+public class CaptureActivity extends Activity implements OcrStateListener, Camera.PictureCallback {
     private final OcrPresenter presenter = new OcrPresenter();
     private Camera camera;
     private File file;
@@ -35,13 +35,18 @@ public class CaptureActivity extends Activity implements OcrStateListener {
         progress = findViewById(R.id.progress);
         findViewById(R.id.capture).setOnClickListener(v -> {
             if (camera != null) {
-                camera.takePicture(null, null, (data, c) -> presenter.recognize(data, file));
+                camera.takePicture(null, null, this);
             }
         });
         presenter.attachView(this);
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
         }
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data, Camera camera) {
+        presenter.recognize(data, file);
     }
 
     @Override

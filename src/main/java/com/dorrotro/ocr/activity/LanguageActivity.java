@@ -19,24 +19,20 @@ import com.dorrotro.ocr.presenter.LanguagePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lists SUPPORTED_LANGUAGE with CHOOSED_LANGUAGE checked, filtered by the search field, and
- * answers the picked one as CHOOSED_LANGUAGE.
- */
+/** Lists SUPPORTED_LANGUAGE, filtered by the search field, and answers the pick as CHOOSED_LANGUAGE. */
 public class LanguageActivity extends Activity implements SearchListener {
     private final LanguagePresenter presenter = new LanguagePresenter();
     private final List<Integer> shown = new ArrayList<>();
     private LangPairs languages;
     private ArrayAdapter<String> adapter;
-    private ListView list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         languages = (LangPairs) getIntent().getSerializableExtra("SUPPORTED_LANGUAGE");
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice);
-        list = findViewById(R.id.list);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             int index = shown.get(position);
@@ -64,15 +60,12 @@ public class LanguageActivity extends Activity implements SearchListener {
 
     @Override
     public void onQueryChanged(String query) {
-        LanguageInfo chosen = (LanguageInfo) getIntent().getSerializableExtra("CHOOSED_LANGUAGE");
         shown.clear();
         adapter.clear();
-        list.clearChoices();
         for (int i = 0; i < languages.size(); i++) {
             if (languages.getName(i).toLowerCase().contains(query.toLowerCase())) {
                 shown.add(i);
                 adapter.add(languages.getName(i));
-                list.setItemChecked(shown.size() - 1, languages.getCode(i).equals(chosen.code));
             }
         }
     }

@@ -22,7 +22,7 @@ import java.io.File;
 
 /** Shows the captured FILE with its OCR language, and recognizes its text on request. */
 public class PreviewActivity extends Activity implements PreviewView, Callbacks.TextCallback {
-    private final PreviewPresenter presenter = new PreviewPresenter();
+    final PreviewPresenter presenter = new PreviewPresenter();
     private File file;
     private Bitmap bitmap;
     private TextView language;

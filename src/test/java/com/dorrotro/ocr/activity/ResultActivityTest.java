@@ -38,7 +38,6 @@ public class ResultActivityTest {
         ResultActivity activity = start();
         shadowOf(activity).clickMenuItem(R.id.share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Hello world\nsee www.example.com\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -31,7 +31,6 @@ import java.time.Duration;
 
 import server.TranslateServer;
 
-/** Jobs 9 to 15 through TranslateActivity, the real presenter and client, and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateFragmentTest {
     private HttpServer server;
