@@ -292,7 +292,7 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
                 targetLanguage = (LanguageInfo) data.getSerializableExtra("CHOOSED_LANGUAGE");
                 targetLang.setText(targetLanguage.getName());
                 presenter.translate(sourceText, sourceLang.getCode(), targetLanguage.getCode());
-                Logger.debug(TAG, "Source language = %s", targetLanguage);
+                Logger.debug(TAG, "Target language = %s", targetLanguage);
                 break;
         }
     }
