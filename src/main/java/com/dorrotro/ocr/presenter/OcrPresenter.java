@@ -21,7 +21,7 @@ public class OcrPresenter extends BasePresenter<OcrStateListener> {
 
     /**
      * Writes the bitmap to file as JPEG at quality 90. It always returns null so its result fits a
-     * Void emitter. IO failures are printed, never rethrown.
+     * Void emitter. IO failures are printed and rethrown.
      */
     public Void saveBitmap(Bitmap bitmap, File file){
         FileOutputStream fos = null;
@@ -35,6 +35,7 @@ public class OcrPresenter extends BasePresenter<OcrStateListener> {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // Closes the stream when an exception skipped the close above.
             AppUtils.closeQuietly(fos);

@@ -78,8 +78,8 @@ public class PreviewPresenter extends BasePresenter<PreviewView> {
     }
 
     /**
-     * saveBitmap prints IO errors instead of throwing. The view is therefore told to start
-     * recognition even when the file was not written. Stream errors are ignored.
+     * saveBitmap rethrows IO errors, so the view starts recognition only when the file was
+     * written.
      */
     public void saveBitmapAsync(Bitmap bitmap, File file) {
         subscriptions.add(Observable.create((Observable.OnSubscribe<Void>) emitter -> {
@@ -116,6 +116,7 @@ public class PreviewPresenter extends BasePresenter<PreviewView> {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             AppUtils.closeQuietly(fos);
         }
