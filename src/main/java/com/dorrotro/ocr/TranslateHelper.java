@@ -17,7 +17,7 @@ public class TranslateHelper {
         translate = options.build().getService();
     }
 
-    public Translation translate2(String text, String source, String target) {
+    public Translation translate(String text, String source, String target) {
         return translate.translate(text, Translate.TranslateOption.sourceLanguage(source),
                 Translate.TranslateOption.targetLanguage(target));
     }

@@ -17,7 +17,7 @@ public class TranslatePresenter extends BasePresenter<TranslationListener> {
         view.onTranslateEnd();
         subscriptions.add(Observable.create((Observable.OnSubscribe<Translation>) emitter -> {
             // translateHelper is only created in onAttachView, so attach before translating.
-            emitter.onNext(translateHelper.translate2(text,sourceLangCode,targetLangCode));
+            emitter.onNext(translateHelper.translate(text,sourceLangCode,targetLangCode));
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
