@@ -101,12 +101,12 @@ public class ResultFragment extends BaseFragment {
         int id = item.getItemId();
         switch (id) {
             case R.id.share:
-                Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent txtIntent = new Intent(Intent.ACTION_SEND);
                 txtIntent.setType("text/plain");
                 String shareBody = result.getText().toString();
                 String shareSub = "Subject Here";
-                txtIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,shareSub);
-                txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                txtIntent.putExtra(Intent.EXTRA_SUBJECT,shareSub);
+                txtIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(txtIntent,"Share via"));
                 break;
 
