@@ -259,16 +259,16 @@ public class TranslateFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onTranslateStart() {
+    public void onTranslateEnd() {
         targetCard.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Called when a translation is requested. It hides the result card until onTranslateStart
+     * Called when a translation is requested. It hides the result card until onTranslateEnd
      * shows it again with the result.
      */
     @Override
-    public void onTranslateEnd() {
+    public void onTranslateStart() {
         targetCard.setVisibility(View.GONE);
     }
 

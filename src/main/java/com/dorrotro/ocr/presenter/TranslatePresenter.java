@@ -14,7 +14,7 @@ public class TranslatePresenter extends BasePresenter<TranslationListener> {
     public void translate(String text, String sourceLangCode, String targetLangCode) {
         // Unlike the callbacks below, this call does not check view, so translate needs an
         // attached view.
-        view.onTranslateEnd();
+        view.onTranslateStart();
         subscriptions.add(Observable.create((Observable.OnSubscribe<Translation>) emitter -> {
             // translateHelper is only created in onAttachView, so attach before translating.
             emitter.onNext(translateHelper.translate(text,sourceLangCode,targetLangCode));
@@ -24,7 +24,7 @@ public class TranslatePresenter extends BasePresenter<TranslationListener> {
         .subscribe(translation -> {
             if (view != null) {
                 view.onTranslated(translation);
-                view.onTranslateStart();
+                view.onTranslateEnd();
             }
         }, throwable -> {
             if (view != null) {
